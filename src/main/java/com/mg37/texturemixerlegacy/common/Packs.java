@@ -1,0 +1,147 @@
+package com.mg37.texturemixerlegacy.common;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import javax.imageio.ImageIO;
+
+/** The pack work: the textures of the enabled packs, their picks, and the generated pack. */
+public final class Packs {
+
+    /** Set by the loader's entrypoint. */
+    public static Platform platform;
+
+    /** A texture by its path under assets/minecraft/, and its sources bottom first: the pack files, "" for the game's own. */
+    public static final class Texture {
+        public final String path;
+        public final List<String> packs = new ArrayList<String>();
+        public final List<byte[]> bytes = new ArrayList<byte[]>();
+        public final List<BufferedImage> images = new ArrayList<BufferedImage>();
+        public int pick;
+
+        Texture(String path) {
+            this.path = path;
+        }
+    }
+
+    /** Every texture of the enabled packs, by path, picked as saved or else from its top pack. */
+    public static List<Texture> load() {
+        Map<String, Texture> byPath = new TreeMap<String, Texture>();
+        for (File pack : platform.enabledPacks()) {
+            // A pack is read whole before it is used, so one that fails leaves nothing behind.
+            Map<String, byte[]> files = new TreeMap<String, byte[]>();
+            try {
+                if (pack.isDirectory()) {
+                    readFolder(new File(pack, "assets/minecraft/textures"), "textures", files);
+                } else {
+                    ZipFile zip = new ZipFile(pack);
+                    try {
+                        for (ZipEntry e : Collections.list(zip.entries())) {
+                            if (!e.getName().matches("assets/minecraft/textures/.*\\.png")) continue;
+                            byte[] bytes = new byte[(int) e.getSize()];
+                            new DataInputStream(zip.getInputStream(e)).readFully(bytes);
+                            // 17 is the length of "assets/minecraft/", which the path leaves out.
+                            files.put(e.getName().substring(17), bytes);
+                        }
+                    } finally {
+                        zip.close();
+                    }
+                }
+            } catch (IOException e) {
+                platform.log("Skipped " + pack.getName() + ": " + e);
+                continue;
+            }
+            for (Map.Entry<String, byte[]> f : files.entrySet()) {
+                if (!byPath.containsKey(f.getKey())) byPath.put(f.getKey(), new Texture(f.getKey()));
+                add(byPath.get(f.getKey()), pack.getName(), f.getValue());
+            }
+        }
+        Properties saved = new Properties();
+        try {
+            saved.load(new ByteArrayInputStream(Files.readAllBytes(config().toPath())));
+        } catch (IOException e) {
+            // Nothing saved yet.
+        }
+        List<Texture> textures = new ArrayList<Texture>();
+        for (Texture t : byPath.values()) {
+            add(t, "", platform.readVanilla(t.path));
+            t.pick = t.packs.indexOf(saved.getProperty(t.path));
+            if (t.pick < 0) t.pick = t.packs.size() - 1;
+            if (t.pick >= 0) textures.add(t);
+        }
+        return textures;
+    }
+
+    /** Writes the generated pack anew from the picks, saves them, and has the game put the pack on top. */
+    public static void apply(List<Texture> textures) {
+        File out = new File(platform.resourcePacksDir(), "TextureMixerLegacy");
+        try {
+            delete(out);
+            write(new File(out, "pack.mcmeta"), "{\"pack\":{\"pack_format\":1,\"description\":\"Texture Mixer Legacy\"}}".getBytes("UTF-8"));
+            Properties picks = new Properties();
+            for (Texture t : textures) {
+                write(new File(out, "assets/minecraft/" + t.path), t.bytes.get(t.pick));
+                picks.setProperty(t.path, t.packs.get(t.pick));
+            }
+            ByteArrayOutputStream cfg = new ByteArrayOutputStream();
+            picks.store(cfg, null);
+            write(config(), cfg.toByteArray());
+        } catch (IOException e) {
+            platform.log("Could not write " + out + ": " + e);
+            return;
+        }
+        platform.log("Wrote " + textures.size() + " textures");
+        platform.reloadWithGeneratedPack();
+    }
+
+    private static File config() {
+        return new File(platform.gameDir(), "config/texturemixerlegacy.properties");
+    }
+
+    /** Adds the pack's version where its bytes are an image; the game's goes under the packs'. */
+    private static void add(Texture t, String pack, byte[] bytes) {
+        BufferedImage image = null;
+        try {
+            if (bytes != null) image = ImageIO.read(new ByteArrayInputStream(bytes));
+        } catch (IOException e) {
+            // Told below, as for any bytes that aren't an image.
+        }
+        if (image == null) {
+            if (bytes != null) platform.log("Skipped " + t.path + " of " + pack + ": not an image");
+            return;
+        }
+        int at = pack.isEmpty() ? 0 : t.packs.size();
+        t.packs.add(at, pack);
+        t.bytes.add(at, bytes);
+        t.images.add(at, image);
+    }
+
+    private static void readFolder(File f, String name, Map<String, byte[]> files) throws IOException {
+        if (f.isDirectory()) for (String child : f.list()) readFolder(new File(f, child), name + "/" + child, files);
+        else if (name.endsWith(".png")) files.put(name, Files.readAllBytes(f.toPath()));
+    }
+
+    private static void write(File f, byte[] bytes) throws IOException {
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), bytes);
+    }
+
+    private static void delete(File f) {
+        File[] children = f.listFiles();
+        if (children != null) for (File c : children) delete(c);
+        f.delete();
+    }
+}

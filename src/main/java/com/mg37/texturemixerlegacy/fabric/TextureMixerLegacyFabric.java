@@ -1,0 +1,24 @@
+package com.mg37.texturemixerlegacy.fabric;
+
+import com.mg37.texturemixerlegacy.common.Packs;
+import com.terraformersmc.modmenu.api.ConfigScreenFactory;
+import com.terraformersmc.modmenu.api.ModMenuApi;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.minecraft.class_388;
+
+/** The entrypoints that fabric.mod.json names: the client start, and the screen for Mod Menu. */
+public final class TextureMixerLegacyFabric implements ClientModInitializer, ModMenuApi {
+
+    @Override public void onInitializeClient() {
+        Packs.platform = new FabricPlatform();
+    }
+
+    @Override public ConfigScreenFactory<LegacyMixerScreen> getModConfigScreenFactory() {
+        return new ConfigScreenFactory<LegacyMixerScreen>() {
+            @Override public LegacyMixerScreen create(class_388 parent) {
+                return new LegacyMixerScreen(parent);
+            }
+        };
+    }
+}

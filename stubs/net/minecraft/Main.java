@@ -1,0 +1,52 @@
+// The example: the host's part, then screen events from standard input.
+package net.minecraft;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Scanner;
+import org.lwjgl.input.Mouse;
+
+public class Main {
+    static {
+        class_1069.field_6973.add(276, "diamond_sword", new class_1069("Diamond Sword", new class_1041(8, "combat")));
+        class_1069.field_6973.add(383, "spawn_egg", class_1734.field_7104);
+        class_197.field_9283.add(1, "stone", new class_197());
+        class_867.ids.put("Creeper", 50);
+        class_867.field_11907.put(50, new int[] { 0x0DA70B, 0 });
+    }
+
+    public static void main(String[] args) throws Exception {
+        System.setProperty("org.apache.logging.log4j.simplelog.level", "INFO");
+        class_1600 client = new class_1600(new File(args[0]), Arrays.asList(args).subList(1, args.length));
+        String json = new Scanner(Main.class.getResourceAsStream("/fabric.mod.json")).useDelimiter("\\A").next();
+        ((net.fabricmc.api.ClientModInitializer) entrypoint(json, "client")).onInitializeClient();
+        class_388 parent = new class_388();
+        client.method_2928(parent);
+        client.method_2928(((com.terraformersmc.modmenu.api.ModMenuApi) entrypoint(json, "modmenu")).getModConfigScreenFactory().create(parent));
+        class_388 screen = client.screen;
+        Scanner in = new Scanner(System.in);
+        int x = 0, y = 0;
+        while (client.screen == screen) {
+            System.out.println("frame " + x + " " + y);
+            screen.method_1025(x, y, 0);
+            if (!in.hasNextLine()) break;
+            String line = in.nextLine();
+            String[] w = (line + " 0 0").split(" ");
+            if (w[0].equals("type")) for (char c : line.substring(5).toCharArray()) screen.method_1024(c, 0);
+            if (w[0].equals("key")) screen.method_1024((char) Integer.parseInt(w[2]), Integer.parseInt(w[1]));
+            if (w[0].equals("click")) screen.method_1026(x = Integer.parseInt(w[1]), y = Integer.parseInt(w[2]), 0);
+            if (w[0].equals("scroll")) {
+                Mouse.eventX = Integer.parseInt(w[1]);
+                Mouse.eventY = Integer.parseInt(w[2]);
+                Mouse.eventDWheel = Integer.parseInt(w[3]);
+                x = Mouse.eventX * screen.field_1230 / client.field_3801;
+                y = screen.field_1231 - Mouse.eventY * screen.field_1231 / client.field_3802 - 1;
+                screen.method_1035();
+            }
+        }
+    }
+
+    static Object entrypoint(String json, String name) throws Exception {
+        return Class.forName(json.split("\"" + name + "\": \\[\"")[1].split("\"")[0]).newInstance();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the translator; with no language files, it gives the key.
+package net.minecraft;
+
+public class class_1664 {
+    public static String method_5934(String key, Object... args) { return key; }
+}

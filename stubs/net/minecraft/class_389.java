@@ -1,0 +1,8 @@
+// Stand-in for the GUI scale: the largest keeping 320x240.
+package net.minecraft;
+
+public class class_389 {
+    int scale = 1;
+    public class_389(class_1600 c) { while (c.field_3801 / (scale + 1) >= 320 && c.field_3802 / (scale + 1) >= 240) scale++; }
+    public int method_1049() { return scale; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a model part; drawing prints its texture.
+package net.minecraft;
+
+public class class_467 {
+    public void method_1186(float scale) { System.out.println("model " + class_1600.instance.textures.bound()); }
+}
