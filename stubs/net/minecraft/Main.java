@@ -31,16 +31,18 @@ public class Main {
             screen.method_1025(x, y, 0);
             if (!in.hasNextLine()) break;
             String line = in.nextLine();
-            String[] w = (line + " 0 0").split(" ");
+            String[] w = line.split(" ");
+            int[] n = new int[4];
+            for (int i = 1; i < w.length && !w[0].equals("type"); i++) n[i] = Integer.parseInt(w[i]);
             if (w[0].equals("type")) for (char c : line.substring(5).toCharArray()) screen.method_1024(c, 0);
-            if (w[0].equals("key")) screen.method_1024((char) Integer.parseInt(w[2]), Integer.parseInt(w[1]));
-            if (w[0].equals("click")) screen.method_1026(x = Integer.parseInt(w[1]), y = Integer.parseInt(w[2]), 0);
+            if (w[0].equals("key")) screen.method_1024((char) n[2], n[1]);
+            if (w[0].equals("click")) screen.method_1026(x = n[1], y = n[2], 0);
             if (w[0].equals("scroll")) {
-                Mouse.eventX = Integer.parseInt(w[1]);
-                Mouse.eventY = Integer.parseInt(w[2]);
-                Mouse.eventDWheel = Integer.parseInt(w[3]);
-                x = Mouse.eventX * screen.field_1230 / client.field_3801;
-                y = screen.field_1231 - Mouse.eventY * screen.field_1231 / client.field_3802 - 1;
+                Mouse.eventX = n[1];
+                Mouse.eventY = n[2];
+                Mouse.eventDWheel = n[3];
+                x = n[1] * screen.field_1230 / client.field_3801;
+                y = screen.field_1231 - n[2] * screen.field_1231 / client.field_3802 - 1;
                 screen.method_1035();
             }
         }

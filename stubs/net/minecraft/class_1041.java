@@ -1,4 +1,4 @@
-// Stand-in for a creative tab.
+// Stand-in: a creative tab.
 package net.minecraft;
 
 public class class_1041 {

@@ -1,4 +1,4 @@
-// Stand-in for an item, with the item registry.
+// Stand-in: an item, and the item registry.
 package net.minecraft;
 
 import java.util.*;

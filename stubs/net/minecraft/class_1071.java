@@ -1,4 +1,4 @@
-// Stand-in for an item stack.
+// Stand-in: an item stack.
 package net.minecraft;
 
 public class class_1071 {

@@ -1,4 +1,4 @@
-// Stand-in for the client; it prints screens, draws and sounds.
+// Stand-in: the client. It prints what it shows.
 package net.minecraft;
 
 import java.awt.image.BufferedImage;

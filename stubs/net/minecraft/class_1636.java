@@ -1,4 +1,4 @@
-// Stand-in for a texture made from an image.
+// Stand-in: a texture made from an image.
 package net.minecraft;
 
 public class class_1636 {

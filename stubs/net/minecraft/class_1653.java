@@ -1,4 +1,4 @@
-// Stand-in for a resource location.
+// Stand-in: a resource location.
 package net.minecraft;
 
 public class class_1653 {

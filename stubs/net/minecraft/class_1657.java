@@ -1,4 +1,4 @@
-// Stand-in for the pack manager.
+// Stand-in: the resource pack manager.
 package net.minecraft;
 
 import java.io.*;

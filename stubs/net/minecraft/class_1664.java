@@ -1,4 +1,4 @@
-// Stand-in for the translator; with no language files, it gives the key.
+// Stand-in: the translator, with no language files.
 package net.minecraft;
 
 public class class_1664 {

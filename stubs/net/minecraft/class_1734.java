@@ -1,4 +1,4 @@
-// Stand-in for the game's items: the spawn egg.
+// Stand-in: the game's items.
 package net.minecraft;
 
 public class class_1734 {

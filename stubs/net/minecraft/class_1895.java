@@ -1,4 +1,4 @@
-// Stand-in for a sound.
+// Stand-in: a sound.
 package net.minecraft;
 
 public class class_1895 {

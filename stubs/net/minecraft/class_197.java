@@ -1,4 +1,4 @@
-// Stand-in for a block, with the block registry.
+// Stand-in: a block, and the block registry.
 package net.minecraft;
 
 public class class_197 {

@@ -1,4 +1,4 @@
-// Stand-in for the player model.
+// Stand-in: the player model.
 package net.minecraft;
 
 public class class_2344 extends class_440 {

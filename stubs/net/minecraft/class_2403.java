@@ -1,4 +1,4 @@
-// Stand-in for the GL state manager; no GL here.
+// Stand-in: the GL state manager, with no GL to call.
 package net.minecraft;
 
 public class class_2403 {

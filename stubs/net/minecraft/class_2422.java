@@ -1,4 +1,4 @@
-// Stand-in for the item model mesher.
+// Stand-in: the item model mesher.
 package net.minecraft;
 
 public class class_2422 {

@@ -1,4 +1,4 @@
-// Stand-in for a baked model.
+// Stand-in: a baked model.
 package net.minecraft;
 
 public class class_2528 {}

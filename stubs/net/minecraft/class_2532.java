@@ -1,4 +1,4 @@
-// Stand-in for the model manager: new models each time.
+// Stand-in: the model manager.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for a model id.
+// Stand-in: a model id.
 package net.minecraft;
 
 public class class_2533 {

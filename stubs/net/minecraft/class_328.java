@@ -1,4 +1,4 @@
-// Stand-in for the item lighting; no GL here.
+// Stand-in: the item lighting, with no GL to call.
 package net.minecraft;
 
 public class class_328 {

@@ -1,4 +1,4 @@
-// Stand-in for the drawing helper; a quad prints its texture.
+// Stand-in: the drawing helper.
 package net.minecraft;
 
 public class class_372 {

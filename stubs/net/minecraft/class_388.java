@@ -1,4 +1,4 @@
-// Stand-in for a screen.
+// Stand-in: a screen.
 package net.minecraft;
 
 public class class_388 extends class_372 {

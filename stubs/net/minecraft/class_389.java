@@ -1,4 +1,4 @@
-// Stand-in for the GUI scale: the largest keeping 320x240.
+// Stand-in: the GUI scale.
 package net.minecraft;
 
 public class class_389 {

@@ -1,4 +1,4 @@
-// Stand-in for the biped model.
+// Stand-in: the biped model.
 package net.minecraft;
 
 public class class_440 {

@@ -1,4 +1,4 @@
-// Stand-in for a model part; drawing prints its texture.
+// Stand-in: a model part.
 package net.minecraft;
 
 public class class_467 {

@@ -1,4 +1,4 @@
-// Stand-in for the entity list.
+// Stand-in: the entity list.
 package net.minecraft;
 
 import java.util.*;

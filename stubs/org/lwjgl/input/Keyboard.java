@@ -1,4 +1,4 @@
-// Stand-in for LWJGL 2's Keyboard.
+// Stand-in: LWJGL 2's keyboard.
 package org.lwjgl.input;
 
 public class Keyboard {

@@ -1,4 +1,4 @@
-// Stand-in for LWJGL 2's Mouse; the example sets its event.
+// Stand-in: LWJGL 2's mouse, set by the example.
 package org.lwjgl.input;
 
 public class Mouse {

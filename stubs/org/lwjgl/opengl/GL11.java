@@ -1,4 +1,4 @@
-// Stand-in for LWJGL 2's GL11; no GL here, so it does nothing.
+// Stand-in: LWJGL 2's GL11, with no GL to call.
 package org.lwjgl.opengl;
 
 public class GL11 {

@@ -1,4 +1,4 @@
-// Stand-in for Mod Menu's screen factory.
+// Stand-in: Mod Menu's screen factory.
 package com.terraformersmc.modmenu.api;
 
 public interface ConfigScreenFactory<S extends net.minecraft.class_388> {

@@ -1,4 +1,4 @@
-// Stand-in for Mod Menu's entrypoint.
+// Stand-in: Mod Menu's entrypoint.
 package com.terraformersmc.modmenu.api;
 
 public interface ModMenuApi {

@@ -24,7 +24,7 @@ public final class Packs {
     /** Set by the loader's entrypoint. */
     public static Platform platform;
 
-    /** A texture by its path under assets/minecraft/, and its sources bottom first: the pack files, "" for the game's own. */
+    /** A texture by its path under assets/minecraft/, with its sources bottom first ("" is the game's own). */
     public static final class Texture {
         public final String path;
         public final List<String> packs = new ArrayList<String>();
@@ -37,15 +37,13 @@ public final class Packs {
         }
     }
 
-    /** Every texture of the enabled packs, by path, picked as saved or else from its top pack. */
+    /** Every texture of the enabled packs by path, picked as saved or else from its top pack. */
     public static List<Texture> load() {
         Map<String, Texture> byPath = new TreeMap<String, Texture>();
         for (File pack : platform.enabledPacks()) {
-            // A pack is read whole before it is used, so one that fails leaves nothing behind.
-            Map<String, byte[]> files = new TreeMap<String, byte[]>();
             try {
                 if (pack.isDirectory()) {
-                    readFolder(new File(pack, "assets/minecraft/textures"), "textures", files);
+                    readFolder(pack, new File(pack, "assets/minecraft/textures"), byPath);
                 } else {
                     ZipFile zip = new ZipFile(pack);
                     try {
@@ -53,8 +51,7 @@ public final class Packs {
                             if (!e.getName().matches("assets/minecraft/textures/.*\\.png")) continue;
                             byte[] bytes = new byte[(int) e.getSize()];
                             new DataInputStream(zip.getInputStream(e)).readFully(bytes);
-                            // 17 is the length of "assets/minecraft/", which the path leaves out.
-                            files.put(e.getName().substring(17), bytes);
+                            add(byPath, e.getName(), pack.getName(), bytes);
                         }
                     } finally {
                         zip.close();
@@ -62,11 +59,6 @@ public final class Packs {
                 }
             } catch (IOException e) {
                 platform.log("Skipped " + pack.getName() + ": " + e);
-                continue;
-            }
-            for (Map.Entry<String, byte[]> f : files.entrySet()) {
-                if (!byPath.containsKey(f.getKey())) byPath.put(f.getKey(), new Texture(f.getKey()));
-                add(byPath.get(f.getKey()), pack.getName(), f.getValue());
             }
         }
         Properties saved = new Properties();
@@ -75,14 +67,12 @@ public final class Packs {
         } catch (IOException e) {
             // Nothing saved yet.
         }
-        List<Texture> textures = new ArrayList<Texture>();
         for (Texture t : byPath.values()) {
-            add(t, "", platform.readVanilla(t.path));
+            add(byPath, "assets/minecraft/" + t.path, "", platform.readVanilla(t.path));
             t.pick = t.packs.indexOf(saved.getProperty(t.path));
             if (t.pick < 0) t.pick = t.packs.size() - 1;
-            if (t.pick >= 0) textures.add(t);
         }
-        return textures;
+        return new ArrayList<Texture>(byPath.values());
     }
 
     /** Writes the generated pack anew from the picks, saves them, and has the game put the pack on top. */
@@ -111,8 +101,10 @@ public final class Packs {
         return new File(platform.gameDir(), "config/texturemixerlegacy.properties");
     }
 
-    /** Adds the pack's version where its bytes are an image; the game's goes under the packs'. */
-    private static void add(Texture t, String pack, byte[] bytes) {
+    /** Adds a pack's version of an asset where its bytes are an image; the game's goes under the packs'. */
+    private static void add(Map<String, Texture> byPath, String asset, String pack, byte[] bytes) {
+        // 17 is the length of "assets/minecraft/", which the path leaves out.
+        String path = asset.substring(17);
         BufferedImage image = null;
         try {
             if (bytes != null) image = ImageIO.read(new ByteArrayInputStream(bytes));
@@ -120,18 +112,21 @@ public final class Packs {
             // Told below, as for any bytes that aren't an image.
         }
         if (image == null) {
-            if (bytes != null) platform.log("Skipped " + t.path + " of " + pack + ": not an image");
+            if (bytes != null) platform.log("Skipped " + path + " of " + pack + ": not an image");
             return;
         }
+        if (!byPath.containsKey(path)) byPath.put(path, new Texture(path));
+        Texture t = byPath.get(path);
         int at = pack.isEmpty() ? 0 : t.packs.size();
         t.packs.add(at, pack);
         t.bytes.add(at, bytes);
         t.images.add(at, image);
     }
 
-    private static void readFolder(File f, String name, Map<String, byte[]> files) throws IOException {
-        if (f.isDirectory()) for (String child : f.list()) readFolder(new File(f, child), name + "/" + child, files);
-        else if (name.endsWith(".png")) files.put(name, Files.readAllBytes(f.toPath()));
+    private static void readFolder(File pack, File f, Map<String, Texture> byPath) throws IOException {
+        if (f.isDirectory()) for (File child : f.listFiles()) readFolder(pack, child, byPath);
+        else if (f.getName().endsWith(".png"))
+            add(byPath, f.getPath().substring(pack.getPath().length() + 1).replace('\\', '/'), pack.getName(), Files.readAllBytes(f.toPath()));
     }
 
     private static void write(File f, byte[] bytes) throws IOException {

@@ -6,15 +6,16 @@ import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /** The mixer: a searchable list of textures, each with a cell per source to pick. */
 public final class MixerScreen {
 
     private static final class Row {
         Packs.Texture tex;
-        Object[] handles;
         String name;
         Gfx.ItemInfo info;
         Object icon;
@@ -24,6 +25,7 @@ public final class MixerScreen {
     private final Gfx gfx;
     private List<Packs.Texture> textures;
     private final List<Row> rows = new ArrayList<Row>(), shown = new ArrayList<Row>();
+    private final Map<BufferedImage, Object> uploaded = new IdentityHashMap<BufferedImage, Object>();
     private String search = "";
     private int width, height, left, page, scroll;
 
@@ -35,10 +37,9 @@ public final class MixerScreen {
         this.width = width;
         this.height = height;
         left = width / 2 - 150;
-        // Rows are 20 high, from y 40 down to the buttons: 240 high fits (240 - 70) / 20 = 8.
+        // Rows are 20 high, from y 40 to the buttons: a height of 240 fits (240 - 70) / 20 = 8.
         page = (height - 70) / 20;
-        // init runs again on a resize; the packs are read once.
-        if (textures != null) return;
+        if (textures != null) return; // a resize: the packs are read once
         textures = Packs.load();
         for (Packs.Texture t : textures) rows.add(row(t));
         // Items first by sort key; the sort is stable, so the rest stay in path order.
@@ -54,9 +55,8 @@ public final class MixerScreen {
     private Row row(Packs.Texture t) {
         Row r = new Row();
         r.tex = t;
-        r.handles = new Object[t.images.size()];
         String n = t.path.substring(t.path.lastIndexOf('/') + 1, t.path.length() - 4);
-        if (t.path.startsWith("textures/items/") || t.path.startsWith("textures/blocks/")) {
+        if (t.path.matches("textures/(items|blocks)/.*")) {
             r.info = gfx.item(n);
             if (r.info != null) {
                 r.icon = r.info.stack;
@@ -66,8 +66,8 @@ public final class MixerScreen {
             n = Character.toUpperCase(n.charAt(0)) + n.substring(1);
             r.icon = gfx.spawnEgg(n);
             r.name = gfx.translate("entity." + n + ".name");
-        } else if (t.path.startsWith("textures/models/armor/") && n.matches("\\w+_layer_[12](_overlay)?")) {
-            // The slots are layer 1, layer 2, overlay 1, overlay 2: iron_layer_2_overlay is 2 - 1 + 2 = 3.
+        } else if (t.path.matches("textures/models/armor/\\w+_layer_[12](_overlay)?\\.png")) {
+            // Layer 1, layer 2, overlay 1, overlay 2: iron_layer_2_overlay goes to 2 - 1 + 2 = 3.
             r.armor = n.charAt(n.lastIndexOf("_layer_") + 7) - '1' + (n.endsWith("_overlay") ? 2 : 0);
             // Only leather's base layers are dyed; 0xA06540 is its undyed colour.
             if (r.armor < 2 && n.startsWith("leather_")) r.tint = 0xA06540;
@@ -82,7 +82,7 @@ public final class MixerScreen {
     }
 
     private int cellX(Row r, int j) {
-        return left + 300 - (r.handles.length - j) * 18;
+        return left + 300 - (r.tex.images.size() - j) * 18;
     }
 
     private void filter() {
@@ -108,22 +108,23 @@ public final class MixerScreen {
         Row hover = null;
         for (int i = 0; i < page && scroll + i < shown.size(); i++) {
             Row r = shown.get(scroll + i);
+            BufferedImage picked = r.tex.images.get(r.tex.pick);
             int y = 40 + i * 20;
             if (mouseX >= left && mouseX < left + 300 && mouseY >= y && mouseY < y + 20) hover = r;
             if (r.armor >= 0) {
                 Object[] slots = new Object[4];
-                slots[r.armor] = handle(r, r.tex.pick);
+                slots[r.armor] = handle(picked);
                 // Centred on the icon's box, and turned so its side shows too.
                 gfx.drawArmor(slots[0], slots[1], slots[2], slots[3], r.tint, left + 10, y + 10, 16, 30f);
             } else if (r.icon != null) {
                 gfx.drawItem(r.icon, left + 2, y + 2, 1f);
             } else {
-                image(r, r.tex.pick, left + 2, y + 2);
+                image(picked, left + 2, y + 2);
             }
             gfx.text(r.name, left + 22, y + 6, 0xFFFFFF);
-            for (int j = 0; j < r.handles.length; j++) {
+            for (int j = 0; j < r.tex.images.size(); j++) {
                 if (j == r.tex.pick) gfx.rect(cellX(r, j) - 1, y + 1, cellX(r, j) + 17, y + 19, 0xFFFFFFFF);
-                image(r, j, cellX(r, j), y + 2);
+                image(r.tex.images.get(j), cellX(r, j), y + 2);
             }
         }
         gfx.endScissor();
@@ -143,27 +144,26 @@ public final class MixerScreen {
         gfx.text(label, x + (98 - gfx.textWidth(label)) / 2, height - 19, 0xFFFFFF);
     }
 
-    private Object handle(Row r, int j) {
-        if (r.handles[j] == null) r.handles[j] = gfx.upload(r.tex.images.get(j));
-        return r.handles[j];
+    private Object handle(BufferedImage img) {
+        if (!uploaded.containsKey(img)) uploaded.put(img, gfx.upload(img));
+        return uploaded.get(img);
     }
 
-    private void image(Row r, int j, int x, int y) {
-        BufferedImage img = r.tex.images.get(j);
+    private void image(BufferedImage img, int x, int y) {
         int w = img.getWidth(), h = img.getHeight();
         // An animated texture stacks square frames: a 16x64 strip shows its top 16x16.
-        gfx.image(handle(r, j), x, y, 16, 16, 0, 0, w, Math.min(w, h), w, h);
+        gfx.image(handle(img), x, y, 16, 16, 0, 0, w, Math.min(w, h), w, h);
     }
 
     public void mouseClicked(int x, int y, int button) {
         int i = scroll + (y - 40) / 20;
         if (y >= height - 25 && y < height - 5 && x >= width / 2 - 100 && x < width / 2 + 100) {
-            // Apply left of the centre, Done right of it.
+            // Apply is left of the centre, Done right of it.
             if (x < width / 2) Packs.apply(textures);
             gfx.close();
         } else if (y >= 40 && i < scroll + page && i < shown.size()) {
             Row r = shown.get(i);
-            for (int j = 0; j < r.handles.length; j++) {
+            for (int j = 0; j < r.tex.images.size(); j++) {
                 if (x >= cellX(r, j) && x < cellX(r, j) + 16) {
                     r.tex.pick = j;
                     gfx.click();
@@ -191,10 +191,7 @@ public final class MixerScreen {
     }
 
     public void close() {
-        // Should the screen show again, its frames upload anew.
-        for (Row r : rows) {
-            for (Object handle : r.handles) if (handle != null) gfx.release(handle);
-            r.handles = new Object[r.handles.length];
-        }
+        for (Object handle : uploaded.values()) gfx.release(handle);
+        uploaded.clear();
     }
 }
