@@ -20,29 +20,26 @@ public class Main {
         class_1600 client = new class_1600(new File(args[0]), Arrays.asList(args).subList(1, args.length));
         String json = new Scanner(Main.class.getResourceAsStream("/fabric.mod.json")).useDelimiter("\\A").next();
         ((net.fabricmc.api.ClientModInitializer) entrypoint(json, "client")).onInitializeClient();
-        class_388 parent = new class_388();
+        class_388 parent = new class_388(), screen;
         client.method_2928(parent);
-        client.method_2928(((com.terraformersmc.modmenu.api.ModMenuApi) entrypoint(json, "modmenu")).getModConfigScreenFactory().create(parent));
-        class_388 screen = client.screen;
+        client.method_2928(screen = ((com.terraformersmc.modmenu.api.ModMenuApi) entrypoint(json, "modmenu")).getModConfigScreenFactory().create(parent));
         Scanner in = new Scanner(System.in);
-        int x = 0, y = 0;
-        while (client.screen == screen) {
+        for (int x = 0, y = 0; client.screen == screen; ) {
             System.out.println("frame " + x + " " + y);
             screen.method_1025(x, y, 0);
-            if (!in.hasNextLine()) break;
-            String line = in.nextLine();
-            String[] w = line.split(" ");
-            int[] n = new int[4];
-            for (int i = 1; i < w.length && !w[0].equals("type"); i++) n[i] = Integer.parseInt(w[i]);
-            if (w[0].equals("type")) for (char c : line.substring(5).toCharArray()) screen.method_1024(c, 0);
-            if (w[0].equals("key")) screen.method_1024((char) n[2], n[1]);
-            if (w[0].equals("click")) screen.method_1026(x = n[1], y = n[2], 0);
-            if (w[0].equals("scroll")) {
-                Mouse.eventX = n[1];
-                Mouse.eventY = n[2];
-                Mouse.eventDWheel = n[3];
-                x = n[1] * screen.field_1230 / client.field_3801;
-                y = screen.field_1231 - n[2] * screen.field_1231 / client.field_3802 - 1;
+            if (!in.hasNext()) break;
+            String event = in.next(), rest = in.nextLine().trim();
+            int[] n = new int[3];
+            for (int i = 0; !event.equals("type") && i < rest.split(" ").length; i++) n[i] = Integer.parseInt(rest.split(" ")[i]);
+            if (event.equals("type")) for (char c : rest.toCharArray()) screen.method_1024(c, 0);
+            if (event.equals("key")) screen.method_1024((char) n[1], n[0]);
+            if (event.equals("click")) screen.method_1026(x = n[0], y = n[1], 0);
+            if (event.equals("scroll")) {
+                Mouse.eventX = n[0];
+                Mouse.eventY = n[1];
+                Mouse.eventDWheel = n[2];
+                x = n[0] * screen.field_1230 / client.field_3801;
+                y = screen.field_1231 - n[1] * screen.field_1231 / client.field_3802 - 1;
                 screen.method_1035();
             }
         }

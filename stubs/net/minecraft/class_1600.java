@@ -14,9 +14,9 @@ public class class_1600 {
     final Textures textures = new Textures();
     ItemRenderer items = new ItemRenderer();
     class_388 screen;
-    public class_1600(File gameDir, List<String> packs) {
+    public class_1600(File dir, List<String> packs) {
         instance = this;
-        field_3762 = gameDir;
+        field_3762 = dir;
         field_3823.field_7670.addAll(packs);
         this.packs = new class_1657(this);
     }
@@ -38,12 +38,10 @@ public class class_1600 {
         items = new ItemRenderer();
         System.out.println("reload " + packs.selected);
     }
-
     public static class Options {
         public final List<String> field_7670 = new ArrayList<String>();
         public void method_873() {}
     }
-
     public static class Textures {
         final Map<class_1653, BufferedImage> images = new HashMap<class_1653, BufferedImage>();
         class_1653 bound;
@@ -56,13 +54,11 @@ public class class_1600 {
         public void method_7015(class_1653 id) { images.remove(id); }
         String bound() { return bound + (images.containsKey(bound) ? String.format(" #%06x", images.get(bound).getRGB(0, 0) & 0xffffff) : ""); }
     }
-
     public static class ItemRenderer {
         final class_2422 models = new class_2422();
         public class_2422 method_10224() { return models; }
         public void method_10241(class_1071 s, int x, int y) { System.out.println("item " + class_1069.field_6973.method_10555(s.item) + " " + s.damage); }
     }
-
     public static class Sounds {
         public void method_7121(class_1895 s) { System.out.println("sound " + s.id); }
     }

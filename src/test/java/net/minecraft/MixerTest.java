@@ -1,49 +1,31 @@
 package net.minecraft;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
+import java.io.*;
 import java.nio.file.Files;
 import java.util.regex.Pattern;
-
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-/**
- * Runs the example on a copy of the test game: Broken.zip, the folder Low (red), then Top.zip
- * (blue), over the game's own white sword. Rows start at y 40, 20 apart.
- */
+/** The example on the test game: Broken.zip, the folder Low (red), then Top.zip (blue), over the game's white sword. */
 public class MixerTest {
 
-    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    private final String game = getClass().getResource("/game").getPath();
 
-    private static void copy(File from, File to) throws Exception {
-        to.getParentFile().mkdirs();
-        if (from.isDirectory()) for (String child : from.list()) copy(new File(from, child), new File(to, child));
-        else if (!to.exists()) Files.copy(from.toPath(), to.toPath());
-    }
-
-    /** Checks what the example prints for the events: the last frame, or all of it where the regex starts with ^. */
-    private String has(String events, String regex) throws Exception {
-        copy(new File(getClass().getResource("/game").toURI()), tmp.getRoot());
+    /** Finds the regex in the last frame drawn after the events, or in all that was printed where it starts with ^. */
+    private void has(String events, String regex) throws Exception {
         PrintStream stdout = System.out;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         System.setIn(new ByteArrayInputStream(events.getBytes()));
         System.setOut(new PrintStream(bytes, true));
         try {
-            Main.main(new String[] { tmp.getRoot().getPath(), "Broken.zip", "Low", "Top.zip" });
+            Main.main(new String[] { game, "Broken.zip", "Low", "Top.zip" });
         } finally {
             System.setOut(stdout);
         }
         String out = bytes.toString();
         if (!regex.startsWith("^")) out = out.substring(out.lastIndexOf("frame"));
         assertTrue(out, Pattern.compile(regex, Pattern.MULTILINE).matcher(out).find());
-        return out;
     }
 
     @Test public void entrypointsOpenTheMixerOverItsParent() throws Exception {
@@ -51,14 +33,14 @@ public class MixerTest {
     }
 
     @Test public void listsEachTextureWithACellPerSource() throws Exception {
-        // The sword is an item, so it comes first; its cells are the game's, Low's and Top's.
-        has("", "item minecraft:diamond_sword 0\ntext 85 46 Diamond Sword\n"
-                + "image 309 42 \\S+ #ffffff\nimage 327 42 \\S+ #ff0000\nimage 345 42 \\S+ #0000ff\n");
+        // The sword, an item, comes first (rows are 20 apart from y 40); its cells are the game's, Low's and Top's.
+        has("", "item minecraft:diamond_sword 0\ntext 85 46 Diamond Sword\nimage 309 42 \\S+ #ffffff\nimage 327 42 \\S+ #ff0000\nimage 345 42 \\S+ #0000ff\n");
     }
 
     @Test public void applyWritesThePicksAndTheyComeBack() throws Exception {
+        new File(game, "config/texturemixerlegacy.properties").delete();
         has("type widgets\nclick 330 45\nclick 150 220\n", "^reload \\[Broken.zip, Low, Top.zip, TextureMixerLegacy\\]$");
-        String widgets = tmp.getRoot() + "/resourcepacks/%s/assets/minecraft/textures/gui/widgets.png";
+        String widgets = game + "/resourcepacks/%s/assets/minecraft/textures/gui/widgets.png";
         assertArrayEquals(Files.readAllBytes(new File(String.format(widgets, "Low")).toPath()),
                 Files.readAllBytes(new File(String.format(widgets, "TextureMixerLegacy")).toPath()));
         assertTrue(class_1600.instance.field_3823.field_7670.toString().endsWith("TextureMixerLegacy]"));

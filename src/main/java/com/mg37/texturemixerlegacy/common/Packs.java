@@ -3,18 +3,18 @@ package com.mg37.texturemixerlegacy.common;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.DirectoryStream;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
 
 import javax.imageio.ImageIO;
 
@@ -42,20 +42,13 @@ public final class Packs {
         Map<String, Texture> byPath = new TreeMap<String, Texture>();
         for (File pack : platform.enabledPacks()) {
             try {
-                if (pack.isDirectory()) {
-                    readFolder(pack, new File(pack, "assets/minecraft/textures"), byPath);
-                } else {
-                    ZipFile zip = new ZipFile(pack);
-                    try {
-                        for (ZipEntry e : Collections.list(zip.entries())) {
-                            if (!e.getName().matches("assets/minecraft/textures/.*\\.png")) continue;
-                            byte[] bytes = new byte[(int) e.getSize()];
-                            new DataInputStream(zip.getInputStream(e)).readFully(bytes);
-                            add(byPath, e.getName(), pack.getName(), bytes);
-                        }
-                    } finally {
-                        zip.close();
-                    }
+                // A zip is read as a file system of its own, so both kinds of pack are walked alike.
+                FileSystem zip = pack.isDirectory() ? null : FileSystems.newFileSystem(pack.toPath(), (ClassLoader) null);
+                Path root = (zip == null ? pack.toPath() : zip.getPath("/")).resolve("assets/minecraft");
+                try {
+                    read(byPath, root, root.resolve("textures"), pack.getName());
+                } finally {
+                    if (zip != null) zip.close();
                 }
             } catch (IOException e) {
                 platform.log("Skipped " + pack.getName() + ": " + e);
@@ -68,7 +61,7 @@ public final class Packs {
             // Nothing saved yet.
         }
         for (Texture t : byPath.values()) {
-            add(byPath, "assets/minecraft/" + t.path, "", platform.readVanilla(t.path));
+            add(byPath, t.path, "", platform.readVanilla(t.path));
             t.pick = t.packs.indexOf(saved.getProperty(t.path));
             if (t.pick < 0) t.pick = t.packs.size() - 1;
         }
@@ -101,15 +94,24 @@ public final class Packs {
         return new File(platform.gameDir(), "config/texturemixerlegacy.properties");
     }
 
-    /** Adds a pack's version of an asset where its bytes are an image; the game's goes under the packs'. */
-    private static void add(Map<String, Texture> byPath, String asset, String pack, byte[] bytes) {
-        // 17 is the length of "assets/minecraft/", which the path leaves out.
-        String path = asset.substring(17);
+    private static void read(Map<String, Texture> byPath, Path root, Path p, String pack) throws IOException {
+        if (Files.isDirectory(p)) {
+            DirectoryStream<Path> children = Files.newDirectoryStream(p);
+            try {
+                for (Path child : children) read(byPath, root, child, pack);
+            } finally {
+                children.close();
+            }
+        } else if (p.toString().endsWith(".png")) add(byPath, root.relativize(p).toString().replace('\\', '/'), pack, Files.readAllBytes(p));
+    }
+
+    /** Adds a version of the texture where the bytes are an image; the game's goes under the packs'. */
+    private static void add(Map<String, Texture> byPath, String path, String pack, byte[] bytes) {
         BufferedImage image = null;
         try {
             if (bytes != null) image = ImageIO.read(new ByteArrayInputStream(bytes));
         } catch (IOException e) {
-            // Told below, as for any bytes that aren't an image.
+            // Logged below, as any bytes that aren't an image.
         }
         if (image == null) {
             if (bytes != null) platform.log("Skipped " + path + " of " + pack + ": not an image");
@@ -121,12 +123,6 @@ public final class Packs {
         t.packs.add(at, pack);
         t.bytes.add(at, bytes);
         t.images.add(at, image);
-    }
-
-    private static void readFolder(File pack, File f, Map<String, Texture> byPath) throws IOException {
-        if (f.isDirectory()) for (File child : f.listFiles()) readFolder(pack, child, byPath);
-        else if (f.getName().endsWith(".png"))
-            add(byPath, f.getPath().substring(pack.getPath().length() + 1).replace('\\', '/'), pack.getName(), Files.readAllBytes(f.toPath()));
     }
 
     private static void write(File f, byte[] bytes) throws IOException {

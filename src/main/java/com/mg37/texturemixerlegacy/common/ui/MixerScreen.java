@@ -45,8 +45,7 @@ public final class MixerScreen {
         // Items first by sort key; the sort is stable, so the rest stay in path order.
         Collections.sort(rows, new Comparator<Row>() {
             @Override public int compare(Row a, Row b) {
-                return Integer.compare(a.info == null ? Integer.MAX_VALUE : a.info.sortKey,
-                        b.info == null ? Integer.MAX_VALUE : b.info.sortKey);
+                return Integer.compare(a.info == null ? Integer.MAX_VALUE : a.info.sortKey, b.info == null ? Integer.MAX_VALUE : b.info.sortKey);
             }
         });
         filter();
@@ -56,12 +55,9 @@ public final class MixerScreen {
         Row r = new Row();
         r.tex = t;
         String n = t.path.substring(t.path.lastIndexOf('/') + 1, t.path.length() - 4);
-        if (t.path.matches("textures/(items|blocks)/.*")) {
-            r.info = gfx.item(n);
-            if (r.info != null) {
-                r.icon = r.info.stack;
-                r.name = r.info.name;
-            }
+        if (t.path.matches("textures/(items|blocks)/.*") && (r.info = gfx.item(n)) != null) {
+            r.icon = r.info.stack;
+            r.name = r.info.name;
         } else if (t.path.startsWith("textures/entity/")) {
             n = Character.toUpperCase(n.charAt(0)) + n.substring(1);
             r.icon = gfx.spawnEgg(n);
@@ -93,8 +89,7 @@ public final class MixerScreen {
             byId.add("textures/blocks/" + Packs.platform.blockName(Integer.parseInt(s)) + ".png");
         }
         shown.clear();
-        for (Row r : rows)
-            if ((r.name + "\n" + r.tex.path).toLowerCase(Locale.ROOT).contains(s) || byId.contains(r.tex.path)) shown.add(r);
+        for (Row r : rows) if ((r.name + "\n" + r.tex.path).toLowerCase(Locale.ROOT).contains(s) || byId.contains(r.tex.path)) shown.add(r);
         scroll = 0;
     }
 
