@@ -29,17 +29,19 @@ public class Main {
             screen.method_1025(x, y, 0);
             if (!in.hasNext()) break;
             String event = in.next(), rest = in.nextLine().trim();
-            int[] n = new int[3];
-            for (int i = 0; !event.equals("type") && i < rest.split(" ").length; i++) n[i] = Integer.parseInt(rest.split(" ")[i]);
+            Scanner n = new Scanner(rest + " 0");
             if (event.equals("type")) for (char c : rest.toCharArray()) screen.method_1024(c, 0);
-            if (event.equals("key")) screen.method_1024((char) n[1], n[0]);
-            if (event.equals("click")) screen.method_1026(x = n[0], y = n[1], 0);
-            if (event.equals("scroll")) {
-                Mouse.eventX = n[0];
-                Mouse.eventY = n[1];
-                Mouse.eventDWheel = n[2];
-                x = n[0] * screen.field_1230 / client.field_3801;
-                y = screen.field_1231 - n[1] * screen.field_1231 / client.field_3802 - 1;
+            else if (event.equals("click")) screen.method_1026(x = n.nextInt(), y = n.nextInt(), 0);
+            else if (event.equals("key")) {
+                int code = n.nextInt();
+                screen.method_1024((char) n.nextInt(), code);
+            }
+            else if (event.equals("scroll")) {
+                Mouse.eventX = n.nextInt();
+                Mouse.eventY = n.nextInt();
+                Mouse.eventDWheel = n.nextInt();
+                x = Mouse.eventX * screen.field_1230 / client.field_3801;
+                y = screen.field_1231 - Mouse.eventY * screen.field_1231 / client.field_3802 - 1;
                 screen.method_1035();
             }
         }

@@ -32,9 +32,12 @@ public class MixerTest {
         has("", "^screen class_388\nscreen LegacyMixerScreen\nframe 0 0\ntext 153 8 Texture Mixer Legacy\n");
     }
 
-    @Test public void listsEachTextureWithACellPerSource() throws Exception {
-        // The sword, an item, comes first (rows are 20 apart from y 40); its cells are the game's, Low's and Top's.
-        has("", "item minecraft:diamond_sword 0\ntext 85 46 Diamond Sword\nimage 309 42 \\S+ #ffffff\nimage 327 42 \\S+ #ff0000\nimage 345 42 \\S+ #0000ff\n");
+    @Test public void rowsShowTheirIconNameCellsAndTooltip() throws Exception {
+        // Rows are 20 apart from y 40. The sword, an item, comes first, with the game's, Low's and
+        // Top's cells; then the creeper with its egg, and the armor on a figure; the sword is hovered.
+        has("click 70 45\n", "item minecraft:diamond_sword 0\ntext 85 46 Diamond Sword\nimage 309 42 \\S+ #ffffff\nimage 327 42 \\S+ #ff0000\n"
+                + "image 345 42 \\S+ #0000ff\nitem minecraft:spawn_egg 50\n[\\s\\S]*model \\S+ #ff0000\n"
+                + "[\\s\\S]*tooltip \\[Diamond Sword, textures/items/diamond_sword.png, itemGroup.combat\\]");
     }
 
     @Test public void applyWritesThePicksAndTheyComeBack() throws Exception {
@@ -57,7 +60,7 @@ public class MixerTest {
     @Test public void scrollsARowANotchNoFurtherThanTheEnd() throws Exception {
         has("scroll 400 300 -120\n", "text 85 46 textures/entity/creeper.png\n");
         // Nine rows, eight shown: the last stops at the bottom, y 40 + 7 * 20.
-        has("scroll 0 0 -1\nscroll 0 0 -1\n", "text 85 186 textures/models/armor/leather_layer_1.png\n");
+        has("scroll 0 0 -1\nscroll 0 0 -1\n", "text 85 186 textures/particle/e.png\n");
     }
 
     @Test public void pastesAndCopiesTheSearch() throws Exception {
@@ -67,15 +70,6 @@ public class MixerTest {
 
     @Test public void escapeReturnsToTheParent() throws Exception {
         has("key 1\n", "^screen class_388\n\\z");
-    }
-
-    @Test public void aHoveredRowShowsItsTooltip() throws Exception {
-        has("click 70 45\n", "tooltip \\[Diamond Sword, textures/items/diamond_sword.png, itemGroup.combat\\]");
-    }
-
-    @Test public void armorAndEntityRowsDrawTheirFigures() throws Exception {
-        has("type armor\n", "model \\S+ #ff0000\n");
-        has("type creeper\n", "item minecraft:spawn_egg 50\n");
     }
 
     @Test public void aBrokenZipAndBytesThatArentAnImageAreLeftOut() throws Exception {

@@ -24,7 +24,7 @@ public final class Packs {
     /** Set by the loader's entrypoint. */
     public static Platform platform;
 
-    /** A texture by its path under assets/minecraft/, with its sources bottom first ("" is the game's own). */
+    /** A texture by its path under assets/minecraft/, with its sources bottom first; "" is the game. */
     public static final class Texture {
         public final String path;
         public final List<String> packs = new ArrayList<String>();
@@ -37,12 +37,11 @@ public final class Packs {
         }
     }
 
-    /** Every texture of the enabled packs by path, picked as saved or else from its top pack. */
     public static List<Texture> load() {
         Map<String, Texture> byPath = new TreeMap<String, Texture>();
         for (File pack : platform.enabledPacks()) {
             try {
-                // A zip is read as a file system of its own, so both kinds of pack are walked alike.
+                // A zip is walked as a file system of its own, like a folder.
                 FileSystem zip = pack.isDirectory() ? null : FileSystems.newFileSystem(pack.toPath(), (ClassLoader) null);
                 Path root = (zip == null ? pack.toPath() : zip.getPath("/")).resolve("assets/minecraft");
                 try {
@@ -68,7 +67,6 @@ public final class Packs {
         return new ArrayList<Texture>(byPath.values());
     }
 
-    /** Writes the generated pack anew from the picks, saves them, and has the game put the pack on top. */
     public static void apply(List<Texture> textures) {
         File out = new File(platform.resourcePacksDir(), "TextureMixerLegacy");
         try {
@@ -105,13 +103,13 @@ public final class Packs {
         } else if (p.toString().endsWith(".png")) add(byPath, root.relativize(p).toString().replace('\\', '/'), pack, Files.readAllBytes(p));
     }
 
-    /** Adds a version of the texture where the bytes are an image; the game's goes under the packs'. */
+    /** The game's version goes under the packs'. */
     private static void add(Map<String, Texture> byPath, String path, String pack, byte[] bytes) {
         BufferedImage image = null;
         try {
             if (bytes != null) image = ImageIO.read(new ByteArrayInputStream(bytes));
         } catch (IOException e) {
-            // Logged below, as any bytes that aren't an image.
+            // Logged below.
         }
         if (image == null) {
             if (bytes != null) platform.log("Skipped " + path + " of " + pack + ": not an image");

@@ -37,12 +37,12 @@ public final class MixerScreen {
         this.width = width;
         this.height = height;
         left = width / 2 - 150;
-        // Rows are 20 high, from y 40 to the buttons: a height of 240 fits (240 - 70) / 20 = 8.
+        // Rows are 20 high from y 40 to the buttons: a height of 240 fits (240 - 70) / 20 = 8.
         page = (height - 70) / 20;
         if (textures != null) return; // a resize: the packs are read once
         textures = Packs.load();
         for (Packs.Texture t : textures) rows.add(row(t));
-        // Items first by sort key; the sort is stable, so the rest stay in path order.
+        // Items first; the sort is stable, so the rest stay in path order.
         Collections.sort(rows, new Comparator<Row>() {
             @Override public int compare(Row a, Row b) {
                 return Integer.compare(a.info == null ? Integer.MAX_VALUE : a.info.sortKey, b.info == null ? Integer.MAX_VALUE : b.info.sortKey);
@@ -63,9 +63,9 @@ public final class MixerScreen {
             r.icon = gfx.spawnEgg(n);
             r.name = gfx.translate("entity." + n + ".name");
         } else if (t.path.matches("textures/models/armor/\\w+_layer_[12](_overlay)?\\.png")) {
-            // Layer 1, layer 2, overlay 1, overlay 2: iron_layer_2_overlay goes to 2 - 1 + 2 = 3.
+            // Slots: layer 1, layer 2, overlay 1, overlay 2; iron_layer_2_overlay is 2 - 1 + 2 = 3.
             r.armor = n.charAt(n.lastIndexOf("_layer_") + 7) - '1' + (n.endsWith("_overlay") ? 2 : 0);
-            // Only leather's base layers are dyed; 0xA06540 is its undyed colour.
+            // 0xA06540 is undyed leather.
             if (r.armor < 2 && n.startsWith("leather_")) r.tint = 0xA06540;
         }
         if (r.name == null) r.name = t.path;
@@ -109,7 +109,6 @@ public final class MixerScreen {
             if (r.armor >= 0) {
                 Object[] slots = new Object[4];
                 slots[r.armor] = handle(picked);
-                // Centred on the icon's box, and turned so its side shows too.
                 gfx.drawArmor(slots[0], slots[1], slots[2], slots[3], r.tint, left + 10, y + 10, 16, 30f);
             } else if (r.icon != null) {
                 gfx.drawItem(r.icon, left + 2, y + 2, 1f);
@@ -146,14 +145,13 @@ public final class MixerScreen {
 
     private void image(BufferedImage img, int x, int y) {
         int w = img.getWidth(), h = img.getHeight();
-        // An animated texture stacks square frames: a 16x64 strip shows its top 16x16.
+        // An animated strip of square frames, such as 16x64, shows its top 16x16.
         gfx.image(handle(img), x, y, 16, 16, 0, 0, w, Math.min(w, h), w, h);
     }
 
     public void mouseClicked(int x, int y, int button) {
         int i = scroll + (y - 40) / 20;
         if (y >= height - 25 && y < height - 5 && x >= width / 2 - 100 && x < width / 2 + 100) {
-            // Apply is left of the centre, Done right of it.
             if (x < width / 2) Packs.apply(textures);
             gfx.close();
         } else if (y >= 40 && i < scroll + page && i < shown.size()) {
@@ -168,7 +166,7 @@ public final class MixerScreen {
     }
 
     public void mouseScrolled(int x, int y, int amount) {
-        // A row a notch, up for a positive amount, and no further than either end.
+        // A row a notch, within the list.
         scroll = Math.max(0, Math.min(scroll + (amount > 0 ? -1 : 1), shown.size() - page));
     }
 
