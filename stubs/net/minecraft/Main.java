@@ -9,14 +9,9 @@ import org.lwjgl.input.Mouse;
 public class Main {
     static {
         class_1069.field_6973.add(276, "diamond_sword", new class_1069("Diamond Sword", new class_1041(8, "combat")));
-        class_1069.field_6973.add(383, "spawn_egg", class_1734.field_7104);
-        class_197.field_9283.add(1, "stone", new class_197());
-        class_867.ids.put("Creeper", 50);
-        class_867.field_11907.put(50, new int[] { 0x0DA70B, 0 });
     }
 
     public static void main(String[] args) throws Exception {
-        System.setProperty("org.apache.logging.log4j.simplelog.level", "INFO");
         class_1600 client = new class_1600(new File(args[0]), Arrays.asList(args).subList(1, args.length));
         String json = new Scanner(Main.class.getResourceAsStream("/fabric.mod.json")).useDelimiter("\\A").next();
         ((net.fabricmc.api.ClientModInitializer) entrypoint(json, "client")).onInitializeClient();

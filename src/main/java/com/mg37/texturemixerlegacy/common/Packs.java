@@ -71,7 +71,7 @@ public final class Packs {
         File out = new File(platform.resourcePacksDir(), "TextureMixerLegacy");
         try {
             delete(out);
-            write(new File(out, "pack.mcmeta"), "{\"pack\":{\"pack_format\":1,\"description\":\"Texture Mixer Legacy\"}}".getBytes("UTF-8"));
+            write(new File(out, "pack.mcmeta"), "{\"pack\":{\"pack_format\":1,\"description\":\"\"}}".getBytes("UTF-8"));
             Properties picks = new Properties();
             for (Texture t : textures) {
                 write(new File(out, "assets/minecraft/" + t.path), t.bytes.get(t.pick));
@@ -103,7 +103,6 @@ public final class Packs {
         } else if (p.toString().endsWith(".png")) add(byPath, root.relativize(p).toString().replace('\\', '/'), pack, Files.readAllBytes(p));
     }
 
-    /** The game's version goes under the packs'. */
     private static void add(Map<String, Texture> byPath, String path, String pack, byte[] bytes) {
         BufferedImage image = null;
         try {

@@ -3,7 +3,7 @@ package com.mg37.texturemixerlegacy.common.ui;
 import java.awt.image.BufferedImage;
 import java.util.List;
 
-/** How the shared screen draws and reaches the game; handles and stacks are the game's own objects. */
+/** How the shared screen draws; handles and stacks are the game's own objects. */
 public interface Gfx {
     int textWidth(String text);
     void text(String text, int x, int y, int color);
@@ -28,8 +28,7 @@ public interface Gfx {
 
     final class ItemInfo {
         public final Object stack;
-        public final String name;
-        public final String tabLabel;
+        public final String name, tabLabel;
         public final int sortKey;
 
         public ItemInfo(Object stack, String name, String tabLabel, int sortKey) {

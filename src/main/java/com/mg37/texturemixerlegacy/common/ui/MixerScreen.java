@@ -14,17 +14,10 @@ import java.util.Map;
 /** The mixer: a searchable list of textures, each with a cell per source to pick. */
 public final class MixerScreen {
 
-    private static final class Row {
-        Packs.Texture tex;
-        String name;
-        Gfx.ItemInfo info;
-        Object icon;
-        int armor = -1, tint = -1;
-    }
-
     private final Gfx gfx;
     private List<Packs.Texture> textures;
-    private final List<Row> rows = new ArrayList<Row>(), shown = new ArrayList<Row>();
+    private final List<Packs.Texture> shown = new ArrayList<Packs.Texture>();
+    private final Map<Packs.Texture, Gfx.ItemInfo> items = new IdentityHashMap<Packs.Texture, Gfx.ItemInfo>();
     private final Map<BufferedImage, Object> uploaded = new IdentityHashMap<BufferedImage, Object>();
     private String search = "";
     private int width, height, left, page, scroll;
@@ -41,35 +34,21 @@ public final class MixerScreen {
         page = (height - 70) / 20;
         if (textures != null) return; // a resize: the packs are read once
         textures = Packs.load();
-        for (Packs.Texture t : textures) rows.add(row(t));
+        for (Packs.Texture t : textures)
+            if (t.path.matches("textures/(items|blocks)/.*"))
+                items.put(t, gfx.item(t.path.substring(t.path.lastIndexOf('/') + 1, t.path.length() - 4)));
         // Items first; the sort is stable, so the rest stay in path order.
-        Collections.sort(rows, new Comparator<Row>() {
-            @Override public int compare(Row a, Row b) {
-                return Integer.compare(a.info == null ? Integer.MAX_VALUE : a.info.sortKey, b.info == null ? Integer.MAX_VALUE : b.info.sortKey);
+        Collections.sort(textures, new Comparator<Packs.Texture>() {
+            @Override public int compare(Packs.Texture a, Packs.Texture b) {
+                return Integer.compare(items.get(a) == null ? Integer.MAX_VALUE : items.get(a).sortKey,
+                        items.get(b) == null ? Integer.MAX_VALUE : items.get(b).sortKey);
             }
         });
         filter();
     }
 
-    private Row row(Packs.Texture t) {
-        Row r = new Row();
-        r.tex = t;
-        String n = t.path.substring(t.path.lastIndexOf('/') + 1, t.path.length() - 4);
-        if (t.path.matches("textures/(items|blocks)/.*") && (r.info = gfx.item(n)) != null) {
-            r.icon = r.info.stack;
-            r.name = r.info.name;
-        } else if (t.path.startsWith("textures/entity/")) {
-            n = Character.toUpperCase(n.charAt(0)) + n.substring(1);
-            r.icon = gfx.spawnEgg(n);
-            r.name = gfx.translate("entity." + n + ".name");
-        } else if (t.path.matches("textures/models/armor/\\w+_layer_[12](_overlay)?\\.png")) {
-            // Slots: layer 1, layer 2, overlay 1, overlay 2; iron_layer_2_overlay is 2 - 1 + 2 = 3.
-            r.armor = n.charAt(n.lastIndexOf("_layer_") + 7) - '1' + (n.endsWith("_overlay") ? 2 : 0);
-            // 0xA06540 is undyed leather.
-            if (r.armor < 2 && n.startsWith("leather_")) r.tint = 0xA06540;
-        }
-        if (r.name == null) r.name = t.path;
-        return r;
+    private String name(Packs.Texture t) {
+        return items.get(t) == null ? t.path : items.get(t).name;
     }
 
     private String label(String key, String english) {
@@ -77,19 +56,14 @@ public final class MixerScreen {
         return s == null ? english : s;
     }
 
-    private int cellX(Row r, int j) {
-        return left + 300 - (r.tex.images.size() - j) * 18;
+    private int cellX(Packs.Texture t, int j) {
+        return left + 300 - (t.images.size() - j) * 18;
     }
 
     private void filter() {
         String s = search.toLowerCase(Locale.ROOT);
-        List<String> byId = new ArrayList<String>();
-        if (s.matches("\\d{1,9}")) {
-            byId.add("textures/items/" + Packs.platform.itemName(Integer.parseInt(s)) + ".png");
-            byId.add("textures/blocks/" + Packs.platform.blockName(Integer.parseInt(s)) + ".png");
-        }
         shown.clear();
-        for (Row r : rows) if ((r.name + "\n" + r.tex.path).toLowerCase(Locale.ROOT).contains(s) || byId.contains(r.tex.path)) shown.add(r);
+        for (Packs.Texture t : textures) if ((name(t) + "\n" + t.path).toLowerCase(Locale.ROOT).contains(s)) shown.add(t);
         scroll = 0;
     }
 
@@ -100,37 +74,20 @@ public final class MixerScreen {
         gfx.text(search + "_", left + 4, 25, 0xE0E0E0);
         gfx.scissor(left, 40, 300, page * 20);
         if (shown.isEmpty()) gfx.text(label("empty", "No textures match"), left + 4, 46, 0x808080);
-        Row hover = null;
         for (int i = 0; i < page && scroll + i < shown.size(); i++) {
-            Row r = shown.get(scroll + i);
-            BufferedImage picked = r.tex.images.get(r.tex.pick);
+            Packs.Texture t = shown.get(scroll + i);
             int y = 40 + i * 20;
-            if (mouseX >= left && mouseX < left + 300 && mouseY >= y && mouseY < y + 20) hover = r;
-            if (r.armor >= 0) {
-                Object[] slots = new Object[4];
-                slots[r.armor] = handle(picked);
-                gfx.drawArmor(slots[0], slots[1], slots[2], slots[3], r.tint, left + 10, y + 10, 16, 30f);
-            } else if (r.icon != null) {
-                gfx.drawItem(r.icon, left + 2, y + 2, 1f);
-            } else {
-                image(picked, left + 2, y + 2);
-            }
-            gfx.text(r.name, left + 22, y + 6, 0xFFFFFF);
-            for (int j = 0; j < r.tex.images.size(); j++) {
-                if (j == r.tex.pick) gfx.rect(cellX(r, j) - 1, y + 1, cellX(r, j) + 17, y + 19, 0xFFFFFFFF);
-                image(r.tex.images.get(j), cellX(r, j), y + 2);
+            if (items.get(t) != null) gfx.drawItem(items.get(t).stack, left + 2, y + 2, 1f);
+            else image(t.images.get(t.pick), left + 2, y + 2);
+            gfx.text(name(t), left + 22, y + 6, 0xFFFFFF);
+            for (int j = 0; j < t.images.size(); j++) {
+                if (j == t.pick) gfx.rect(cellX(t, j) - 1, y + 1, cellX(t, j) + 17, y + 19, 0xFFFFFFFF);
+                image(t.images.get(j), cellX(t, j), y + 2);
             }
         }
         gfx.endScissor();
         button(label("apply", "Apply"), width / 2 - 100);
         button(label("done", "Done"), width / 2 + 2);
-        if (hover != null) {
-            List<String> lines = new ArrayList<String>();
-            lines.add(hover.name);
-            lines.add(hover.tex.path);
-            if (hover.info != null && hover.info.tabLabel != null) lines.add(hover.info.tabLabel);
-            gfx.tooltip(lines, mouseX, mouseY);
-        }
     }
 
     private void button(String label, int x) {
@@ -138,15 +95,11 @@ public final class MixerScreen {
         gfx.text(label, x + (98 - gfx.textWidth(label)) / 2, height - 19, 0xFFFFFF);
     }
 
-    private Object handle(BufferedImage img) {
-        if (!uploaded.containsKey(img)) uploaded.put(img, gfx.upload(img));
-        return uploaded.get(img);
-    }
-
     private void image(BufferedImage img, int x, int y) {
+        if (!uploaded.containsKey(img)) uploaded.put(img, gfx.upload(img));
         int w = img.getWidth(), h = img.getHeight();
         // An animated strip of square frames, such as 16x64, shows its top 16x16.
-        gfx.image(handle(img), x, y, 16, 16, 0, 0, w, Math.min(w, h), w, h);
+        gfx.image(uploaded.get(img), x, y, 16, 16, 0, 0, w, Math.min(w, h), w, h);
     }
 
     public void mouseClicked(int x, int y, int button) {
@@ -155,10 +108,10 @@ public final class MixerScreen {
             if (x < width / 2) Packs.apply(textures);
             gfx.close();
         } else if (y >= 40 && i < scroll + page && i < shown.size()) {
-            Row r = shown.get(i);
-            for (int j = 0; j < r.tex.images.size(); j++) {
-                if (x >= cellX(r, j) && x < cellX(r, j) + 16) {
-                    r.tex.pick = j;
+            Packs.Texture t = shown.get(i);
+            for (int j = 0; j < t.images.size(); j++) {
+                if (x >= cellX(t, j) && x < cellX(t, j) + 16) {
+                    t.pick = j;
                     gfx.click();
                 }
             }
@@ -166,18 +119,14 @@ public final class MixerScreen {
     }
 
     public void mouseScrolled(int x, int y, int amount) {
-        // A row a notch, within the list.
         scroll = Math.max(0, Math.min(scroll + (amount > 0 ? -1 : 1), shown.size() - page));
     }
 
     public void keyTyped(char c, int keyCode) {
         if (keyCode == 1) { // Escape
             gfx.close();
-        } else if (c == 3) { // Ctrl+C
-            gfx.copy(search);
-        } else if (c == 22 || keyCode == 14 || c >= 32 && c != 127) {
-            if (c == 22) search += gfx.paste(); // Ctrl+V
-            else if (keyCode == 14) search = search.substring(0, Math.max(0, search.length() - 1)); // Backspace
+        } else if (keyCode == 14 || c >= 32 && c != 127) {
+            if (keyCode == 14) search = search.substring(0, Math.max(0, search.length() - 1)); // Backspace
             else search += c;
             filter();
         }
