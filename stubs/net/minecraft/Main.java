@@ -20,7 +20,6 @@ public class Main {
         client.method_2928(screen = ((com.terraformersmc.modmenu.api.ModMenuApi) entrypoint(json, "modmenu")).getModConfigScreenFactory().create(parent));
         Scanner in = new Scanner(System.in);
         for (int x = 0, y = 0; client.screen == screen; ) {
-            System.out.println("frame " + x + " " + y);
             screen.method_1025(x, y, 0);
             if (!in.hasNext()) break;
             String event = in.next(), rest = in.nextLine().trim();

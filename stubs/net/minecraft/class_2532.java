@@ -1,4 +1,4 @@
-// Stand-in: the model manager. Each has its own missing model.
+// Stand-in: the model manager.
 package net.minecraft;
 
 public class class_2532 {

@@ -15,7 +15,7 @@ public class class_388 extends class_372 {
     public void method_1043() {}
     public void method_6754(java.util.List<String> lines, int x, int y) { System.out.println("tooltip " + lines); }
     public static String method_1038() { return clipboard; }
-    public static void method_1036(String s) { System.out.println("clipboard " + (clipboard = s)); }
+    public static void method_1036(String s) { clipboard = s; }
     public static class Text {
         public int method_954(String s) { return s.length() * 6; }
         public void method_956(String s, int x, int y, int color) { System.out.println("text " + x + " " + y + " " + s); }

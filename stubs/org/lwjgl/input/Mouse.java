@@ -1,4 +1,4 @@
-// Stand-in: LWJGL 2's mouse, set by the example.
+// Stand-in: LWJGL 2's mouse.
 package org.lwjgl.input;
 
 public class Mouse {

@@ -7,12 +7,11 @@ import java.nio.file.Files;
 import java.util.regex.Pattern;
 import org.junit.Test;
 
-/** The example on the test game: Broken.zip, Low (red), Top.zip (blue), over the game's white sword. */
+/** The test game: Broken.zip, Low (red), Top.zip (blue), over the game's white sword. */
 public class MixerTest {
 
     private final String game = getClass().getResource("/game").getPath();
 
-    /** Finds the regex in what the example prints for the events. */
     private void has(String events, String regex) throws Exception {
         PrintStream stdout = System.out;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -28,8 +27,12 @@ public class MixerTest {
 
     @Test public void entrypointsOpenTheMixerOverItsParentListingEachTexture() throws Exception {
         // Rows are 20 apart from y 40. The sword, an item, comes first, with the game's, Low's and Top's cells.
-        has("", "^screen class_388\nscreen LegacyMixerScreen\nframe 0 0\ntext 153 8 Texture Mixer Legacy\n.*\n"
+        has("", "^screen class_388\nscreen LegacyMixerScreen\ntext 153 8 Texture Mixer Legacy\n.*\n"
                 + "item minecraft:diamond_sword 0\ntext 85 46 Diamond Sword\nimage 309 42 \\S+ #ffffff\nimage 327 42 \\S+ #ff0000\nimage 345 42 \\S+ #0000ff\n");
+    }
+
+    @Test public void aHoveredRowShowsItsTooltip() throws Exception {
+        has("click 70 45\n", "^tooltip \\[Diamond Sword, textures/items/diamond_sword.png, itemGroup.combat\\]$");
     }
 
     @Test public void applyWritesThePicksAndTheyComeBack() throws Exception {

@@ -18,7 +18,6 @@ import java.util.TreeMap;
 
 import javax.imageio.ImageIO;
 
-/** The pack work: the textures of the enabled packs, their picks, and the generated pack. */
 public final class Packs {
 
     /** Set by the loader's entrypoint. */

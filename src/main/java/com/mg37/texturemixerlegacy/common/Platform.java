@@ -3,7 +3,6 @@ package com.mg37.texturemixerlegacy.common;
 import java.io.File;
 import java.util.List;
 
-/** What the shared code asks of the game; each loader gives its own. */
 public interface Platform {
     File gameDir();
     File resourcePacksDir();

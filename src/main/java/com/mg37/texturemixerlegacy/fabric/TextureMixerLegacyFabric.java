@@ -7,7 +7,6 @@ import com.terraformersmc.modmenu.api.ModMenuApi;
 import net.fabricmc.api.ClientModInitializer;
 import net.minecraft.class_388;
 
-/** The entrypoints that fabric.mod.json names. */
 public final class TextureMixerLegacyFabric implements ClientModInitializer, ModMenuApi {
 
     @Override public void onInitializeClient() {

@@ -4,6 +4,7 @@ import com.mg37.texturemixerlegacy.common.Packs;
 
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.IdentityHashMap;
@@ -11,7 +12,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** The mixer: a searchable list of textures, each with a cell per source to pick. */
 public final class MixerScreen {
 
     private final Gfx gfx;
@@ -74,9 +74,11 @@ public final class MixerScreen {
         gfx.text(search + "_", left + 4, 25, 0xE0E0E0);
         gfx.scissor(left, 40, 300, page * 20);
         if (shown.isEmpty()) gfx.text(label("empty", "No textures match"), left + 4, 46, 0x808080);
+        Packs.Texture hover = null;
         for (int i = 0; i < page && scroll + i < shown.size(); i++) {
             Packs.Texture t = shown.get(scroll + i);
             int y = 40 + i * 20;
+            if (mouseX >= left && mouseX < left + 300 && mouseY >= y && mouseY < y + 20) hover = t;
             if (items.get(t) != null) gfx.drawItem(items.get(t).stack, left + 2, y + 2, 1f);
             else image(t.images.get(t.pick), left + 2, y + 2);
             gfx.text(name(t), left + 22, y + 6, 0xFFFFFF);
@@ -88,6 +90,11 @@ public final class MixerScreen {
         gfx.endScissor();
         button(label("apply", "Apply"), width / 2 - 100);
         button(label("done", "Done"), width / 2 + 2);
+        if (hover != null) {
+            List<String> lines = new ArrayList<String>(Arrays.asList(name(hover), hover.path));
+            if (items.get(hover) != null && items.get(hover).tabLabel != null) lines.add(items.get(hover).tabLabel);
+            gfx.tooltip(lines, mouseX, mouseY);
+        }
     }
 
     private void button(String label, int x) {
