@@ -29,8 +29,7 @@ public class Main {
             else if (event.equals("key")) {
                 int code = n.nextInt();
                 screen.method_1024((char) n.nextInt(), code);
-            }
-            else if (event.equals("scroll")) {
+            } else if (event.equals("scroll")) {
                 Mouse.eventX = n.nextInt();
                 Mouse.eventY = n.nextInt();
                 Mouse.eventDWheel = n.nextInt();

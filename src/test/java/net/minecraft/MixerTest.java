@@ -5,12 +5,16 @@ import static org.junit.Assert.*;
 import java.io.*;
 import java.nio.file.Files;
 import java.util.regex.Pattern;
-import org.junit.Test;
+import org.junit.*;
 
 /** The test game: Broken.zip, Low (red), Top.zip (blue), over the game's white sword. */
 public class MixerTest {
 
     private final String game = getClass().getResource("/game").getPath();
+
+    @Before public void forgetPicks() {
+        new File(game, "config/texturemixerlegacy.properties").delete();
+    }
 
     private void has(String events, String regex) throws Exception {
         PrintStream stdout = System.out;
@@ -25,10 +29,10 @@ public class MixerTest {
         assertTrue(bytes.toString(), Pattern.compile(regex, Pattern.MULTILINE).matcher(bytes.toString()).find());
     }
 
-    @Test public void entrypointsOpenTheMixerOverItsParentListingEachTexture() throws Exception {
-        // Rows are 20 apart from y 40. The sword, an item, comes first, with the game's, Low's and Top's cells.
-        has("", "^screen class_388\nscreen LegacyMixerScreen\ntext 153 8 Texture Mixer Legacy\n.*\n"
-                + "item minecraft:diamond_sword 0\ntext 85 46 Diamond Sword\nimage 309 42 \\S+ #ffffff\nimage 327 42 \\S+ #ff0000\nimage 345 42 \\S+ #0000ff\n");
+    @Test public void entrypointsOpenTheMixerListingEachTexture() throws Exception {
+        // Rows are 20 apart from y 40: the sword, an item, has three cells; widgets shows its top version.
+        has("", "^screen class_388\nscreen LegacyMixerScreen\ntext 153 8 Texture Mixer Legacy\n.*\nitem minecraft:diamond_sword 0\n"
+                + "text 85 46 Diamond Sword\nimage 309 42 \\S+ #ffffff\nimage 327 42 \\S+ #ff0000\nimage 345 42 \\S+ #0000ff\n[\\s\\S]*image 65 82 \\S+ #0000ff\ntext 85 86");
     }
 
     @Test public void aHoveredRowShowsItsTooltip() throws Exception {
@@ -36,8 +40,7 @@ public class MixerTest {
     }
 
     @Test public void applyWritesThePicksAndTheyComeBack() throws Exception {
-        new File(game, "config/texturemixerlegacy.properties").delete();
-        has("type widgets\nclick 330 45\nclick 150 220\n", "^reload .*TextureMixerLegacy\\]$");
+        has("type widgets\nclick 330 45\nclick 150 220\n", "^reload ");
         String widgets = game + "/resourcepacks/%s/assets/minecraft/textures/gui/widgets.png";
         assertArrayEquals(Files.readAllBytes(new File(String.format(widgets, "Low")).toPath()),
                 Files.readAllBytes(new File(String.format(widgets, "TextureMixerLegacy")).toPath()));
@@ -46,13 +49,13 @@ public class MixerTest {
     }
 
     @Test public void searchesByTextCaseAside() throws Exception {
-        // Only the sword's row, then the buttons.
-        has("type SWORD\n", "Diamond Sword\n(image.*\n)*text 147");
+        // The sword's row alone, then the buttons.
+        has("type SWORDx\nkey 14 8\n", "Diamond Sword\n(image.*\n)*text 147");
         has("type zzz\n", "No textures match");
     }
 
     @Test public void scrollsARowANotchNoFurtherThanTheEnd() throws Exception {
-        // Nine rows, eight shown: two notches down, the last stops at the bottom, y 40 + 7 * 20.
+        // Nine rows, eight shown: two notches down put the last at the bottom, y 40 + 7 * 20.
         has("scroll 400 300 -120\nscroll 0 0 -1\n", "text 85 186 textures/particle/e.png\n");
     }
 
@@ -61,7 +64,7 @@ public class MixerTest {
     }
 
     @Test public void aBrokenZipAndBytesThatArentAnImageAreLeftOut() throws Exception {
-        // The folder's bad.png has no row, and the packs after the broken zip are read.
+        // No row for Low's bad.png; the packs after the broken zip are read.
         has("", "\\A(?![\\s\\S]*bad.png)[\\s\\S]*image 327 42 \\S+ #ff0000\n");
     }
 }

@@ -32,12 +32,12 @@ public final class MixerScreen {
         left = width / 2 - 150;
         // Rows are 20 high from y 40 to the buttons: a height of 240 fits (240 - 70) / 20 = 8.
         page = (height - 70) / 20;
-        if (textures != null) return; // a resize: the packs are read once
+        if (textures != null) return; // the packs are read once, not on a resize
         textures = Packs.load();
         for (Packs.Texture t : textures)
             if (t.path.matches("textures/(items|blocks)/.*"))
                 items.put(t, gfx.item(t.path.substring(t.path.lastIndexOf('/') + 1, t.path.length() - 4)));
-        // Items first; the sort is stable, so the rest stay in path order.
+        // Items first; the stable sort keeps the rest in path order.
         Collections.sort(textures, new Comparator<Packs.Texture>() {
             @Override public int compare(Packs.Texture a, Packs.Texture b) {
                 return Integer.compare(items.get(a) == null ? Integer.MAX_VALUE : items.get(a).sortKey,
