@@ -10,7 +10,7 @@ import org.junit.*;
 /** The test game: Broken.zip, Low (red), Top.zip (blue), over the game's white sword. */
 public class MixerTest {
 
-    private final String game = getClass().getResource("/game").getPath();
+    private final String game = "target/test-classes/game";
 
     @Before public void forgetPicks() {
         new File(game, "config/texturemixerlegacy.properties").delete();
@@ -64,7 +64,7 @@ public class MixerTest {
     }
 
     @Test public void aBrokenZipAndBytesThatArentAnImageAreLeftOut() throws Exception {
-        // No row for Low's bad.png; the packs after the broken zip are read.
+        // No row for Low's bad.png; packs after the broken zip are read.
         has("", "\\A(?![\\s\\S]*bad.png)[\\s\\S]*image 327 42 \\S+ #ff0000\n");
     }
 }

@@ -3,7 +3,6 @@ package com.mg37.texturemixerlegacy.common.ui;
 import java.awt.image.BufferedImage;
 import java.util.List;
 
-/** Handles and stacks are the game's objects. */
 public interface Gfx {
     int textWidth(String text);
     void text(String text, int x, int y, int color);
