@@ -1,11 +1,8 @@
-// Stand-in: the entity list.
+// Stand-in: the entity list, with no entities.
 package net.minecraft;
 
-import java.util.*;
-
 public class class_867 {
-    public static final Map<String, Integer> ids = new HashMap<String, Integer>();
-    public static final Map<Integer, int[]> field_11907 = new HashMap<Integer, int[]>();
-    public static boolean method_10971(String name) { return ids.containsKey(name); }
-    public static int method_10968(String name) { return ids.get(name); }
+    public static final java.util.Map<Integer, int[]> field_11907 = new java.util.HashMap<Integer, int[]>();
+    public static boolean method_10971(String name) { return false; }
+    public static int method_10968(String name) { return 0; }
 }

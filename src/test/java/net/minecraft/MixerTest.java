@@ -50,13 +50,13 @@ public class MixerTest {
 
     @Test public void searchesByTextCaseAside() throws Exception {
         // The sword's row alone, then the buttons.
-        has("type SWORDx\nkey 14 8\n", "Diamond Sword\n(image.*\n)*text 147");
+        has("type MOND Sx\nkey 14 8\n", "Diamond Sword\n(image.*\n)*text 147");
         has("type zzz\n", "No textures match");
     }
 
     @Test public void scrollsARowANotchNoFurtherThanTheEnd() throws Exception {
-        // Nine rows, eight shown: two notches down put the last at the bottom, y 40 + 7 * 20.
-        has("scroll 400 300 -120\nscroll 0 0 -1\n", "text 85 186 textures/particle/e.png\n");
+        // Nine rows, eight shown: two notches down put the last at the bottom, y 40 + 7 * 20, not above it.
+        has("scroll 400 300 -120\nscroll 0 0 -1\n", "\\A(?![\\s\\S]*166 textures/particle/e)[\\s\\S]*text 85 186 textures/particle/e.png\n");
     }
 
     @Test public void escapeReturnsToTheParent() throws Exception {
