@@ -40,7 +40,7 @@ public class MixerTest {
     }
 
     @Test public void applyWritesThePicksAndTheyComeBack() throws Exception {
-        has("type widgets\nclick 330 45\nclick 150 220\n", "^reload ");
+        has("type widgets\nclick 330 45\nclick 150 220\n", "^sound [\\s\\S]*^reload ");
         String widgets = game + "/resourcepacks/%s/assets/minecraft/textures/gui/widgets.png";
         assertArrayEquals(Files.readAllBytes(new File(String.format(widgets, "Low")).toPath()),
                 Files.readAllBytes(new File(String.format(widgets, "TextureMixerLegacy")).toPath()));
