@@ -55,7 +55,7 @@ public class MixerTest {
     }
 
     @Test public void scrollsARowANotchNoFurtherThanTheEnd() throws Exception {
-        // Nine rows, eight shown: two notches down put the last at the bottom, y 40 + 7 * 20, not above it.
+        // Nine rows, eight shown: two notches down put the last at the bottom, y 40 + 7 * 20.
         has("scroll 400 300 -120\nscroll 0 0 -1\n", "\\A(?![\\s\\S]*166 textures/particle/e)[\\s\\S]*text 85 186 textures/particle/e.png\n");
     }
 
