@@ -2,13 +2,15 @@
 package net.minecraft;
 
 import java.io.File;
-import java.util.Arrays;
-import java.util.Scanner;
+import java.util.*;
 import org.lwjgl.input.Mouse;
 
 public class Main {
     static {
         class_1069.field_6973.add(276, "diamond_sword", new class_1069("Diamond Sword", new class_1041(8, "combat")));
+        class_1069.field_6973.add(383, "spawn_egg", class_1734.field_7104);
+        class_867.ids.put("Creeper", 50);
+        class_867.field_11907.put(50, new int[] { 0x0DA70B, 0 });
     }
 
     public static void main(String[] args) throws Exception {
@@ -33,8 +35,6 @@ public class Main {
                 Mouse.eventX = n.nextInt();
                 Mouse.eventY = n.nextInt();
                 Mouse.eventDWheel = n.nextInt();
-                x = Mouse.eventX * screen.field_1230 / client.field_3801;
-                y = screen.field_1231 - Mouse.eventY * screen.field_1231 / client.field_3802 - 1;
                 screen.method_1035();
             }
         }

@@ -29,7 +29,7 @@ public class class_1600 {
         if (screen != null) screen.method_1030();
         System.out.println("screen " + s.getClass().getSimpleName());
         int scale = new class_389(this).method_1049();
-        (screen = s).field_1229 = this;
+        screen = s;
         s.field_1230 = field_3801 / scale;
         s.field_1231 = field_3802 / scale;
         s.method_1044();

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_467 {
-    public void method_1186(float scale) {}
+    public void method_1186(float scale) { System.out.println("part " + class_1600.instance.textures.bound() + class_2403.color); }
 }

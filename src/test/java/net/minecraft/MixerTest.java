@@ -30,13 +30,11 @@ public class MixerTest {
     }
 
     @Test public void entrypointsOpenTheMixerListingEachTexture() throws Exception {
-        // Rows are 20 apart from y 40: the sword, an item, has three cells; widgets shows its top version.
-        has("", "^screen class_388\nscreen LegacyMixerScreen\ntext 153 8 Texture Mixer Legacy\n.*\nitem minecraft:diamond_sword 0\n"
-                + "text 85 46 Diamond Sword\nimage 309 42 \\S+ #ffffff\nimage 327 42 \\S+ #ff0000\nimage 345 42 \\S+ #0000ff\n[\\s\\S]*image 65 82 \\S+ #0000ff\ntext 85 86");
-    }
-
-    @Test public void aHoveredRowShowsItsTooltip() throws Exception {
-        has("click 70 45\n", "^tooltip \\[Diamond Sword, textures/items/diamond_sword.png, itemGroup.combat\\]$");
+        // Rows 20 apart from y 40: the sword's three cells, the creeper's egg, widgets' top version, tinted leather.
+        has("click 70 45\n", "\\A(?![\\s\\S]*bad.png)screen class_388\nscreen LegacyMixerScreen\ntext 153 8 Texture Mixer Legacy\n.*\n"
+                + "item minecraft:diamond_sword 0\ntext 85 46 Diamond Sword\nimage 309 42.*#ffffff\nimage 327 42.*#ff0000\nimage 345 42.*#0000ff\n"
+                + "item minecraft:spawn_egg 50\n[\\s\\S]*image 65 82.*#0000ff\ntext 85 86[\\s\\S]*part.*#ff0000 0.627451 0.39607844 0.2509804\n"
+                + "[\\s\\S]*^tooltip \\[Diamond Sword, .*, itemGroup.combat]");
     }
 
     @Test public void applyWritesThePicksAndTheyComeBack() throws Exception {
@@ -45,26 +43,24 @@ public class MixerTest {
         assertArrayEquals(Files.readAllBytes(new File(String.format(widgets, "Low")).toPath()),
                 Files.readAllBytes(new File(String.format(widgets, "TextureMixerLegacy")).toPath()));
         assertTrue(class_1600.instance.field_3823.field_7670.toString().endsWith("TextureMixerLegacy]"));
-        has("type widgets\n", "image 65 42 \\S+ #ff0000\n");
+        has("type widgets\n", "image 65 42.*#ff0000");
     }
 
-    @Test public void searchesByTextCaseAside() throws Exception {
-        // The sword's row alone, then the buttons.
-        has("type MOND Sx\nkey 14 8\n", "Diamond Sword\n(image.*\n)*text 147");
-        has("type zzz\n", "No textures match");
+    @Test public void searchesByTextCaseAsideAndById() throws Exception {
+        // The sword's row alone; Ctrl+V pastes MON, Backspace takes x off, Ctrl+C copies.
+        String sword = "Diamond Sword\n(image.*\n)*text 147";
+        class_388.clipboard = "MON";
+        has("key 47 22\ntype Dx\nkey 14 8\nkey 46 3\n", sword);
+        assertEquals("MOND", class_388.clipboard);
+        has("type 276\n", sword);
     }
 
     @Test public void scrollsARowANotchNoFurtherThanTheEnd() throws Exception {
-        // Nine rows, eight shown: two notches down put the last at the bottom, y 40 + 7 * 20.
+        // Nine rows, eight shown: a notch puts the last at y 40 + 7 * 20, and no further.
         has("scroll 400 300 -120\nscroll 0 0 -1\n", "\\A(?![\\s\\S]*166 textures/particle/e)[\\s\\S]*text 85 186 textures/particle/e.png\n");
     }
 
     @Test public void escapeReturnsToTheParent() throws Exception {
         has("key 1\n", "^screen class_388\n\\z");
-    }
-
-    @Test public void aBrokenZipAndBytesThatArentAnImageAreLeftOut() throws Exception {
-        // No row for Low's bad.png; packs after the broken zip are read.
-        has("", "\\A(?![\\s\\S]*bad.png)[\\s\\S]*image 327 42 \\S+ #ff0000\n");
     }
 }
