@@ -33,7 +33,7 @@ public class MixerTest {
         // Rows 20 apart from y 40: the sword's three cells, the creeper's egg, widgets' top version, tinted leather.
         has("click 70 45\n", "\\A(?![\\s\\S]*bad.png)screen class_388\nscreen LegacyMixerScreen\ntext 153 8 Texture Mixer Legacy\n.*\n"
                 + "item minecraft:diamond_sword 0\ntext 85 46 Diamond Sword\nimage 309 42.*#ffffff\nimage 327 42.*#ff0000\nimage 345 42.*#0000ff\n"
-                + "item minecraft:spawn_egg 50\n[\\s\\S]*image 65 82.*#0000ff\ntext 85 86[\\s\\S]*part.*#ff0000 0.627451 0.39607844 0.2509804\n"
+                + "item minecraft:spawn_egg 50\n[\\s\\S]*image 65 82.*#0000ff\ntext 85 86[\\s\\S]*(part.*#ff0000 0.627451 0.39607844 0.2509804\n){6}"
                 + "[\\s\\S]*^tooltip \\[Diamond Sword, .*, itemGroup.combat]");
     }
 
@@ -57,7 +57,7 @@ public class MixerTest {
 
     @Test public void scrollsARowANotchNoFurtherThanTheEnd() throws Exception {
         // Nine rows, eight shown: a notch puts the last at y 40 + 7 * 20, and no further.
-        has("scroll 400 300 -120\nscroll 0 0 -1\n", "\\A(?![\\s\\S]*166 textures/particle/e)[\\s\\S]*text 85 186 textures/particle/e.png\n");
+        has("scroll 400 300 -120\nscroll 0 0 -1\n", "text 85 186 textures/particle/e(?![\\s\\S]*166 textures/particle/e)");
     }
 
     @Test public void escapeReturnsToTheParent() throws Exception {

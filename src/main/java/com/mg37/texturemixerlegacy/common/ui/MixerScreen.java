@@ -232,7 +232,7 @@ public final class MixerScreen {
     }
 
     private void add(String path, String pack, byte[] bytes) {
-        if (bytes == null) return; // the game has no such texture
+        if (bytes == null) return;
         BufferedImage image = null;
         try {
             image = ImageIO.read(new ByteArrayInputStream(bytes));
