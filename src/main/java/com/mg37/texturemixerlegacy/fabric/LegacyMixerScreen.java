@@ -94,16 +94,16 @@ public class LegacyMixerScreen extends class_388 implements Gfx {
 
     // ---- Gfx ----
 
-    @Override public int textWidth(String col) {
-        return field_1234.method_954(col);
+    @Override public int textWidth(String text) {
+        return field_1234.method_954(text);
     }
 
-    @Override public void text(String col, int x, int y, int colr) {
-        field_1234.method_956(col, x, y, colr);
+    @Override public void text(String text, int x, int y, int color) {
+        field_1234.method_956(text, x, y, color);
     }
 
-    @Override public void rect(int l, int t, int r, int b, int colr) {
-        class_372.method_988(l, t, r, b, colr);
+    @Override public void rect(int l, int t, int r, int b, int color) {
+        class_372.method_988(l, t, r, b, color);
     }
 
     @Override public void scissor(int x, int y, int w, int h) {
@@ -245,11 +245,11 @@ public class LegacyMixerScreen extends class_388 implements Gfx {
             innerArmor = new class_440(0.5f);
         }
         // The size is halved to get the scale, so a size of 32 scales by 16.
-        float parts = size / 2.0F;
+        float scale = size / 2.0F;
 
         class_2403.method_9791();
         class_2403.method_9816(x, y, 150.0F);
-        class_2403.method_9800(parts, parts, parts);
+        class_2403.method_9800(scale, scale, scale);
         // Shift the figure so it sits centred in the box.
         class_2403.method_9816(0f, -0.5f, 0f);
         class_2403.method_9817(-12.0F, 1.0F, 0.0F, 0.0F);
