@@ -76,8 +76,9 @@ public final class MixerScreen {
         String s = search.toLowerCase(Locale.ROOT), item = null, block = null;
         // Digits name an item or block: 276 finds textures/items/diamond_sword.png.
         if (s.matches("\\d{1,9}")) {
-            item = platform.itemName(Integer.parseInt(s));
-            block = platform.blockName(Integer.parseInt(s));
+            int id = Integer.parseInt(s);
+            item = platform.itemName(id);
+            block = platform.blockName(id);
         }
         shown.clear();
         for (Texture t : textures)
